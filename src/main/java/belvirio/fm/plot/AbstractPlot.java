@@ -1,0 +1,101 @@
+package belvirio.fm.plot;
+
+import java.util.Iterator;
+
+/**
+ *  An abstract plot. The child class must implement <code>getNbDots()</code>, <code>getDotIterator()</code>
+ *  and <code>getLast()</code>.
+ */
+public abstract class AbstractPlot implements APlot
+{
+    String name;
+    int dimension;
+
+    public AbstractPlot(String name, int dimension)
+    {
+	this.name = name;
+	this.dimension = dimension;
+    }    
+
+    PlotListener listener = null;
+
+    public void setPlotListener(PlotListener listener)
+    {
+	this.listener = listener;
+    }
+
+    public void plotModified()
+    {
+	if(listener != null) listener.plotModified(this);
+    }
+
+    public String getName()
+    {
+	return name;
+    }
+
+    public int getDimension()
+    {
+	return dimension;
+    }
+
+    public abstract int getNbDots();
+    public abstract Iterator getDotIterator();
+    public abstract ADot getLast();
+
+    /**
+     * This makes one pass over the dots in iterator order. With no dots, min, max and sum are 0
+     * and delta is 1.
+     */
+    public double[] getStats(int dim)
+    {
+	double[] stats = new double[4];
+
+	stats[0] = stats[1] = 0.0;
+	stats[2] = 1.0;
+	stats[3] = 0.0;
+
+	int count=0;
+	ADot old=null;
+	for(Iterator it = this.getDotIterator();it.hasNext();) {
+	    ADot c = (ADot)it.next();
+	    double val = c.getVal(dim);
+	    stats[3] += val;
+
+	    if(count==0) stats[0] = stats[1] = val;
+	    else {	    
+		if(val < stats[0]) stats[0] = val;
+		else if(val > stats[1]) stats[1] = val;
+		
+		// Delta compares each dot with the previous one, not with sorted neighbours: e.g. 1,5,2
+		// gives steps 4 and 3, so delta is 3.
+		double delta = Math.abs(val - old.getVal(dim));
+		if(delta > 0.0) {
+		    if(count==1) stats[2] = delta;
+		    else if(delta < stats[2]) stats[2] = delta;
+		}
+	    }
+	    old = c;
+	    count++;
+	}
+	return stats;
+    }
+
+    /**
+     * Each getter reruns the full scan.
+     */
+    public double getMin(int dim)
+    {
+	return getStats(dim)[MIN];
+    }
+
+    public double getMax(int dim)
+    {
+	return getStats(dim)[MAX];
+    }
+
+    public double getDelta(int dim)
+    {
+	return getStats(dim)[DELTA];
+    }
+}
