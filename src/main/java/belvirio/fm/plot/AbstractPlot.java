@@ -56,6 +56,7 @@ public abstract class AbstractPlot implements APlot
 	stats[3] = 0.0;
 
 	int count=0;
+	boolean seeded=false;
 	ADot old=null;
 	for(Iterator it = this.getDotIterator();it.hasNext();) {
 	    ADot c = (ADot)it.next();
@@ -70,9 +71,10 @@ public abstract class AbstractPlot implements APlot
 		// Delta compares each dot with the previous one, not with sorted neighbours: e.g. 1,5,2
 		// gives steps 4 and 3, so delta is 3.
 		double delta = Math.abs(val - old.getVal(dim));
+		// The first non-zero step seeds delta.
 		if(delta > 0.0) {
-		    if(count==1) stats[2] = delta;
-		    else if(delta < stats[2]) stats[2] = delta;
+		    if(!seeded || delta < stats[2]) stats[2] = delta;
+		    seeded = true;
 		}
 	    }
 	    old = c;

@@ -4,7 +4,9 @@ import java.awt.BasicStroke;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.awt.Stroke;
+import java.util.Iterator;
 
 /**
  *  Construct the axis of a <code>PlotComponent</code>.
@@ -70,6 +72,22 @@ public class AxisView
 	g.drawString(s,
 		     d.width-t.stringWidth(s),
 		     d.height-BOTTOM_MARGIN + t.getAscent()+5);
+
+	// Sections are placed the way a click is mapped back to plot coordinates, inverted.
+	Rectangle b = comp.getDiagramBounds();
+	PlotDimension p = comp.dim;
+	for(Iterator it=comp.axisSections[0].iterator();it.hasNext();) {
+	    Section sec = (Section)it.next();
+	    int x = b.x + (int)Math.round(sec.getPos()*b.width/p.width());
+	    g.drawLine(x,d.height-BOTTOM_MARGIN-5,x,d.height-BOTTOM_MARGIN+5);
+	    g.drawString(sec.toString(),x,d.height-BOTTOM_MARGIN + t.getAscent()+5);
+	}
+	for(Iterator it=comp.axisSections[1].iterator();it.hasNext();) {
+	    Section sec = (Section)it.next();
+	    int y = b.y + (int)Math.round((p.maxY-sec.getPos())*b.height/p.height());
+	    g.drawLine(LEFT_MARGIN-5,y,LEFT_MARGIN+5,y);
+	    g.drawString(sec.toString(),LEFT_MARGIN+7,y+t.getAscent()/2);
+	}
     }
     
     /**

@@ -13,12 +13,11 @@ public class DotComparator implements Comparator{
       this.dim=dim;
    }
    /**
-    * The difference is rounded, so values within half a unit compare equal; a non-dot or bad index
-    * gives -1.
+    * Compares by the sign of the difference; a non-dot or bad index gives -1.
     */
    public int compare(Object dot1, Object dot2){
       if(dot1 instanceof ADot && dot2 instanceof ADot) try{
-         return (int)Math.round(((ADot)dot1).getVal(dim)-((ADot)dot2).getVal(dim));
+         return (int)Math.signum(((ADot)dot1).getVal(dim)-((ADot)dot2).getVal(dim));
       }
       catch(IndexOutOfBoundsException iob){
       }

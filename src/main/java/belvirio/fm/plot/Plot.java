@@ -67,9 +67,9 @@ public class Plot
 
 
      while(it.hasNext()){
-       // Counts start at 0, so each stored value is the number of occurrences minus one: a value
-       // seen three times maps to 2.
-       table.put(key=new Double((dot=(ADot)it.next()).getVal(x)),((val=(Integer)table.get(key))==null)?new Integer(0):new Integer(val.intValue()+1));
+       // Counts start at 1, so each stored value is the number of occurrences: a value seen three
+       // times maps to 3.
+       table.put(key=new Double((dot=(ADot)it.next()).getVal(x)),((val=(Integer)table.get(key))==null)?new Integer(1):new Integer(val.intValue()+1));
      }
 
      AbstractList keys=new ArrayList(table.keySet());

@@ -30,7 +30,7 @@ public class PlotComponent
      * Both arrays hold two entries, so axis must be 0 or 1.
      */
     private String[] axisNames;
-    private Collection[] axisSections;
+    Collection[] axisSections;
 
     //colors
     Color axisColor= Color.black,
@@ -84,11 +84,11 @@ public class PlotComponent
       Dimension d;
       double scaleX,scaleY;
 
-      //axes and names (like start , colors ... )
-      axisView.paint(g2);
-
       // Also rebuilds dim when it is null, so it must run before dim is used below.
       d=getPreferredSize();
+
+      //axes and names (like start , colors ... )
+      axisView.paint(g2);
       bounds=getDiagramBounds();
 
       //plots
