@@ -94,7 +94,7 @@ public class ApplicationView implements AView
     public PlotDimension getMinimumSize()
     {
 	// This repeats the sampling of paint to find the value range and the smallest non-zero step.
-	double v,min=0f,max=0f,lastV=0f,delta=1;
+	double v,min=0f,max=0f,lastV=0f,delta=0;
 	double minX = temporal.minX;
 	double mx;
 
@@ -115,7 +115,7 @@ public class ApplicationView implements AView
 		else if(v > max) max = v;
 		mx = Math.abs(v - lastV);
 		if(mx!=0) {
-		    if(i==1) delta = mx;
+		    if(delta==0) delta = mx;
 		    else if(mx < delta) delta = mx;
 		}
 	    }

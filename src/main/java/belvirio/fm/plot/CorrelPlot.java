@@ -42,7 +42,10 @@ public class CorrelPlot extends AbstractPlot
 
     public ADot getLast()
     {
-	return new Dot(signal.getLast().getVal(dimS)*100/clock.getLast().getVal(dimC));
+	ADot s = signal.getLast(), c = clock.getLast();
+	// As in the iterator, a missing dot or a clock value of 0 gives 0.
+	if(s==null || c==null || c.getVal(dimC)==0) return new Dot(0);
+	return new Dot(s.getVal(dimS)*100/c.getVal(dimC));
     }
 
     class It implements Iterator
@@ -63,8 +66,8 @@ public class CorrelPlot extends AbstractPlot
 		
 	    ADot s = signal.getLast();
 	    ADot c = clock.getLast();
-	    // A missing clock, or a clock value of 0, gives 0 instead of dividing.
-	    if(c==null || c.getVal(dimC)==0) {
+	    // A missing signal or clock dot, or a clock value of 0, gives 0 instead of dividing.
+	    if(s==null || c==null || c.getVal(dimC)==0) {
 		return new Dot(0);
 	    }
 	    return new Dot(s.getVal(dimS)*100/c.getVal(dimC));

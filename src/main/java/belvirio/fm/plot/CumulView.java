@@ -164,9 +164,10 @@ public class CumulView implements AView
     {
 	Dot2D e = me.getCorrectedPosition();
 
-	// The row is the integer part of the corrected y. A row outside the plot list makes plots.get
-	// throw.
-	selectedPlot =(int)Math.floor(e.getVal(APlot.Y));
+	// The row is the integer part of the corrected y. A click outside the rows is ignored.
+	int row =(int)Math.floor(e.getVal(APlot.Y));
+	if(row<0 || row>=plots.size()) return;
+	selectedPlot = row;
 
 	APlot s = (APlot)plots.get(selectedPlot);
 	double a,b=0;

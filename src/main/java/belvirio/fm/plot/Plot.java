@@ -29,7 +29,7 @@ public class Plot
 
    public int getNbDots(){ return dots.size();}
    public Iterator getDotIterator(){ return dots.iterator();}
-   public ADot getLast(){ return (ADot)dots.getLast();}
+   public ADot getLast(){ return dots.isEmpty()?null:(ADot)dots.getLast();}
    public void addDot(ADot dot){
      dots.addLast(dot);
      plotModified();

@@ -182,8 +182,10 @@ public class PlotComponent
 
      public void clear(){
        plots.clear();
+       dim=null;
        // Registered applications are kept.
        if(mouseListeners!=null) mouseListeners.clear();
+       repaint();
      }
 
     public void addPlot(AView view,Color color,boolean continuous){

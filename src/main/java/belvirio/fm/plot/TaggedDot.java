@@ -24,6 +24,7 @@ public class TaggedDot implements ADot{
     * Two tagged dots are equal when their names match, whatever their coordinates.
     */
    public boolean equals(TaggedDot p){ return name.equals(p.name);}
+   public int hashCode(){ return name.hashCode();}
    public boolean equals(Object p ){
      if(p instanceof TaggedDot) return equals((TaggedDot)p);
      // Against an untagged dot, the wrapped dot decides.

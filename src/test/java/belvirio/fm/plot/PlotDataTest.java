@@ -71,7 +71,13 @@ public class PlotDataTest{
 		CorrelPlot c=new CorrelPlot(signal,clock,1);
 		assertEquals("signal",c.getName());
 		assertEquals(Arrays.asList(new Double[]{new Double(100),new Double(0),new Double(25)}),values(c,0));
+		assertEquals(25,c.getLast().getVal(0),0);
 		clock.addDot(new Dot2D(1,0));
 		assertEquals(Arrays.asList(new Double[]{new Double(100),new Double(0),new Double(0)}),values(c,0));
+		assertEquals(0,c.getLast().getVal(0),0);
+		// a signal with no dot yet
+		CorrelPlot none=new CorrelPlot(new Plot("none"),clock,0);
+		assertEquals(Arrays.asList(new Double[]{new Double(100),new Double(0)}),values(none,0));
+		assertEquals(0,none.getLast().getVal(0),0);
 	}
 }
