@@ -51,9 +51,9 @@ public abstract class AbstractPlot implements APlot
     {
 	double[] stats = new double[4];
 
-	stats[0] = stats[1] = 0.0;
-	stats[2] = 1.0;
-	stats[3] = 0.0;
+	stats[MIN] = stats[MAX] = 0.0;
+	stats[DELTA] = 1.0;
+	stats[SUM] = 0.0;
 
 	int count=0;
 	boolean seeded=false;
@@ -61,19 +61,19 @@ public abstract class AbstractPlot implements APlot
 	for(Iterator it = this.getDotIterator();it.hasNext();) {
 	    ADot c = (ADot)it.next();
 	    double val = c.getVal(dim);
-	    stats[3] += val;
+	    stats[SUM] += val;
 
-	    if(count==0) stats[0] = stats[1] = val;
+	    if(count==0) stats[MIN] = stats[MAX] = val;
 	    else {	    
-		if(val < stats[0]) stats[0] = val;
-		else if(val > stats[1]) stats[1] = val;
+		if(val < stats[MIN]) stats[MIN] = val;
+		else if(val > stats[MAX]) stats[MAX] = val;
 		
 		// Delta compares each dot with the previous one, not with sorted neighbours: e.g. 1,5,2
 		// gives steps 4 and 3, so delta is 3.
 		double delta = Math.abs(val - old.getVal(dim));
 		// The first non-zero step seeds delta.
 		if(delta > 0.0) {
-		    if(!seeded || delta < stats[2]) stats[2] = delta;
+		    if(!seeded || delta < stats[DELTA]) stats[DELTA] = delta;
 		    seeded = true;
 		}
 	    }

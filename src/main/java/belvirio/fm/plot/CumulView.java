@@ -82,7 +82,7 @@ public class CumulView implements AView
 							      height);
 		// The selected dot is filled grey before its outline is drawn.
 		if(selected!=null && selectedPlot==cpt3 && c.equals(selected)) {
-		    g.setColor(new Color(192,192,192));
+		    g.setColor(Color.lightGray);
 		    g.fill(e);
 		}
 		g.setColor(col);

@@ -75,7 +75,7 @@ public class PlotComponent
 
       // Leaves 20 px margins left and right and 30 px at top and bottom; a 500x400 component gives
       // 20,30,460x340.
-      return new Rectangle(20,30,d.width-20-20,d.height-30-30);
+      return new Rectangle(AxisView.LEFT_MARGIN,AxisView.TOP_MARGIN,d.width-AxisView.LEFT_MARGIN-AxisView.RIGHT_MARGIN,d.height-AxisView.TOP_MARGIN-AxisView.BOTTOM_MARGIN);
     }
 
     public void paintComponent(Graphics g){
@@ -96,9 +96,9 @@ public class PlotComponent
 
       // Ratio of the actual area to the preferred area, times zoom. In the transform, x scale is
       // capped at 1, y is flipped, and the origin moves to the bottom-left of the area.
-      scaleX=zoomX*bounds.width/(d.width-20-20);
-      scaleY=zoomY*bounds.height/(d.height-30-30);
-      g2.transform(new AffineTransform((scaleX>1)?1:scaleX,0,0,-scaleY,20, ((double)bounds.height+30+2)));
+      scaleX=zoomX*bounds.width/(d.width-AxisView.LEFT_MARGIN-AxisView.RIGHT_MARGIN);
+      scaleY=zoomY*bounds.height/(d.height-AxisView.TOP_MARGIN-AxisView.BOTTOM_MARGIN);
+      g2.transform(new AffineTransform((scaleX>1)?1:scaleX,0,0,-scaleY,AxisView.LEFT_MARGIN, (bounds.height+AxisView.TOP_MARGIN+2)));
 
       //set correction
       dim.setCorrection(scaleX,scaleY);

@@ -32,7 +32,7 @@ public class PlotView implements AView{
        Color selColor=new Color(255-color.getRed(),255-color.getGreen(),255-color.getBlue());
        boolean flush=false,restore=false;
        Dot2D correction=dim.getCorrection();
-       double cx=correction.getVal(0);
+       double cx=correction.getVal(APlot.X);
 
        for(Iterator it=plot.getDotIterator();it.hasNext();){
 	   ADot dot=(ADot)it.next();
@@ -44,16 +44,16 @@ public class PlotView implements AView{
 		flush=true;
             }
 
-	    if((y=dot.getVal(1))>maxY) maxY=y;
+	    if((y=dot.getVal(APlot.Y))>maxY) maxY=y;
 
-	    x=dot.getVal(0);
+	    x=dot.getVal(APlot.X);
 	    // Stretches x when the correction exceeds 1, which makes up for PlotComponent capping its
 	    // x scale at 1. With x=3 and cx=2 this gives 5.
 	    if(cx>1) x=(x-0.5)*cx;
 
 	    if(continuous){
 		// A line mode joins each dot to the previous one, so the first dot draws nothing.
-		if(prec!=null) g2.draw(new Line2D.Double(prec.getVal(0)*dx,prec.getVal(1)*dy, x*dx, y*dy));
+		if(prec!=null) g2.draw(new Line2D.Double(prec.getVal(APlot.X)*dx,prec.getVal(APlot.Y)*dy, x*dx, y*dy));
 	    }
 	    else g2.draw(new Ellipse2D.Double(x*dx,y*dy, 4*dx, 4*dy));
 	    prec=new Dot2D(x,y);
@@ -70,10 +70,10 @@ public class PlotView implements AView{
             g2.scale(1/sx,1/sy);
 
 
-	    x=selected.getVal(0);
+	    x=selected.getVal(APlot.X);
 	    if(cx>1) x=(x-0.5)*cx;
 
-            g2.drawString(selected.toString(), (float)((x*sx)*dx)+5, (float)((selected.getVal(1)*sy)*dy)+fm.getAscent());
+            g2.drawString(selected.toString(), (float)((x*sx)*dx)+5, (float)((selected.getVal(APlot.Y)*sy)*dy)+fm.getAscent());
 
             g2.setTransform(at);
             g2.setColor(color);
@@ -83,21 +83,21 @@ public class PlotView implements AView{
      //return minimal size for this plot
     public PlotDimension getMinimumSize(){
 
-	double[] stat0=plot.getStats(0),stat1=plot.getStats(1);
+	double[] stat0=plot.getStats(APlot.X),stat1=plot.getStats(APlot.Y);
 
-	// Pixel size is the absolute range divided by stats[2], rounded up.
-	int dx=(int)Math.ceil(Math.abs(stat0[1]-stat0[0])/stat0[2]);
-	int dy=(int)Math.ceil(Math.abs(stat1[1]-stat1[0])/stat1[2]);
+	// Pixel size is the absolute range divided by the delta, rounded up.
+	int dx=(int)Math.ceil(Math.abs(stat0[APlot.MAX]-stat0[APlot.MIN])/stat0[APlot.DELTA]);
+	int dy=(int)Math.ceil(Math.abs(stat1[APlot.MAX]-stat1[APlot.MIN])/stat1[APlot.DELTA]);
 
 
-	return new PlotDimension(dx,dy,stat0[0],stat0[1],stat1[0],stat1[1]);
+	return new PlotDimension(dx,dy,stat0[APlot.MIN],stat0[APlot.MAX],stat1[APlot.MIN],stat1[APlot.MAX]);
     }
 
   private ADot selected=null;
 
   public void clicked(MousePlotEvent evt){
     // Each click replaces the selection; an empty plot gives null.
-    selected=Plot.getCloser(plot, evt.getCorrectedPosition(), new DimDistance(0));
+    selected=Plot.getCloser(plot, evt.getCorrectedPosition(), new DimDistance(APlot.X));
 
   }
 
