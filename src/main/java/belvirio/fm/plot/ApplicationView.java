@@ -60,9 +60,9 @@ public class ApplicationView implements AView
 	// A period of 0, or wider than the view, means the whole width is sampled in step points.
 	// Otherwise one period is sampled and redrawn multi times, shifted by the period. E.g. width
 	// 10, period 4, step 50 gives deltaX 0.08 and multi 3.
-	if(period==0 || dim.width()<period) deltaX = dim.width()/(double)step;
+	if(period==0 || dim.width()<period) deltaX = dim.width()/step;
 	else {
-	    deltaX = period/(double)step;
+	    deltaX = period/step;
 	    multi = (int)Math.ceil(dim.width()/period);
 	}
 
@@ -102,9 +102,9 @@ public class ApplicationView implements AView
 	double period = appli.getPeriod();
 
 	double deltaX = 0;
-	if(period==0 || temporal.width()<period) deltaX = temporal.width()/(double)step;
+	if(period==0 || temporal.width()<period) deltaX = temporal.width()/step;
 	else {
-	    deltaX = period/(double)step;
+	    deltaX = period/step;
 	}
 
 	for(int i=0;i<step;i++) {

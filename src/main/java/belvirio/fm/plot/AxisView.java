@@ -32,11 +32,11 @@ public class AxisView
     /**
      *  paint method, called by the JComponent this AxisView is connected to.
      */
-    public void paint(java.awt.Graphics2D g)
+    public void paint(Graphics2D g)
     {
 	Dimension d = comp.getSize();
 
-	g.setColor(comp.getBackground());;
+	g.setColor(comp.getBackground());
 
 	// The background fills only the area inside the margins.
 	g.fillRect(LEFT_MARGIN,TOP_MARGIN,

@@ -23,7 +23,7 @@ public class ChartView implements AView
     private boolean continuous=false;
     private boolean discrete = false;
 
-    private static NumberFormat nf = java.text.NumberFormat.getInstance();
+    private static NumberFormat nf = NumberFormat.getInstance();
 
     /**
      *  Construct a histogram with default values (<i>width</i>=10 and <i>inter</i>=10).
@@ -109,7 +109,6 @@ public class ChartView implements AView
 	    cpt++;
 	}
 	FontMetrics m = g.getFontMetrics();
-	p.getDimension();
 	AffineTransform old2 = g.getTransform();
 	// Labels shrink horizontally to fit one slot, but are never enlarged.
 	double sX = (inter+width)/(double)m.stringWidth(max+"");
@@ -155,7 +154,7 @@ public class ChartView implements AView
     public PlotDimension getMinimumSize()
     {
 	int cpt = plot.getNbDots();
-	double range,min=0,max=cpt-1,mX;
+	double range,min=0,max=cpt-1;
 
 	double b[] = plot.getStats(dim);
 	// When the minimum is positive it is lowered to 0, so the range always includes 0.
@@ -171,8 +170,7 @@ public class ChartView implements AView
 	    double bX[] = plot.getStats(plot.X);
 	    min = bX[plot.MIN];
 	    max = bX[plot.MAX];
-	    mX = max-min+1;
-	    cpt = (int)mX;
+	    cpt = (int)(max-min+1);
 	}
 	
 	return new PlotDimension(cpt*(width+inter),

@@ -100,7 +100,6 @@ public class CumulView implements AView
 	double fY = inter/(double)m.getHeight();
 	if(fY>1) fY= 1;
 	
-	p.deltaY();
 	g.transform(new AffineTransform(1,0,
 					0,-fY,
 					0,cpt));

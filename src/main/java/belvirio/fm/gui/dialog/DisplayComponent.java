@@ -79,7 +79,7 @@ public class DisplayComponent implements ActionListener
 
 	frame = new JFrame(title);
 	Container cp = frame.getContentPane();
-	cp.setLayout(new BorderLayout());;
+	cp.setLayout(new BorderLayout());
 	JPanel buttonPanel = new JPanel();
 
 	// The buttons are built only when the frame opens, so showOk must be called before
