@@ -49,7 +49,7 @@ public class ApplicationView implements AView
 	double lastX = 0;
 	double lastV = 0;
 
-	double minX = dim.minX;
+	double x = dim.minX;
 	double mX = dim.deltaX();
 	double mY = dim.deltaY();
 
@@ -67,19 +67,19 @@ public class ApplicationView implements AView
 	}
 
 	for(int i=0;i<step;i++) {
-	    val = appli.f(minX);
+	    val = appli.f(x);
 	    // The first segment starts and ends at the same point.
 	    if(i==0) {
 		lastV = val;
-		lastX = minX;
+		lastX = x;
 	    }
 	    for(int j=0;j<multi;j++) 
 		draw(g,
-		     (minX+j*period)*mX,val*mY,
+		     (x+j*period)*mX,val*mY,
 		     (lastX+j*period)*mX,lastV*mY);
-	    lastX = minX;
+	    lastX = x;
 	    lastV = val;
-	    minX += deltaX;
+	    x += deltaX;
 	}
     }
 
@@ -95,7 +95,7 @@ public class ApplicationView implements AView
     {
 	// This repeats the sampling of paint to find the value range and the smallest non-zero step.
 	double v,min=0f,max=0f,lastV=0f,delta=0;
-	double minX = temporal.minX;
+	double x = temporal.minX;
 	double mx;
 
 	// Requires setApplication to have been called first.
@@ -108,7 +108,7 @@ public class ApplicationView implements AView
 	}
 
 	for(int i=0;i<step;i++) {
-	    v = appli.f(minX);
+	    v = appli.f(x);
 	    if(i==0) min = max = v;
 	    else {
 		if(v < min) min = v;
@@ -120,7 +120,7 @@ public class ApplicationView implements AView
 		}
 	    }
 	    lastV = v;
-	    minX += deltaX;
+	    x += deltaX;
 	}
 	// Height is the value range times the smallest step: e.g. range 4 and step 0.5 give 2.
 	return new PlotDimension(step,

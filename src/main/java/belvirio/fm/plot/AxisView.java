@@ -43,12 +43,12 @@ public class AxisView
 		   d.width-LEFT_MARGIN - RIGHT_MARGIN,
 		   d.height-TOP_MARGIN - BOTTOM_MARGIN);
 
-	Stroke o = g.getStroke();
-	Stroke gg = new BasicStroke(3.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_BEVEL);
+	Stroke oldStroke = g.getStroke();
+	Stroke axisStroke = new BasicStroke(3.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_BEVEL);
 	
 	g.setColor(comp.axisColor);
 
-	g.setStroke(gg);
+	g.setStroke(axisStroke);
 	// The vertical axis runs 10 pixels past the horizontal one, and the horizontal axis starts 10
 	// pixels left of it, so the two cross.
 	g.drawLine(LEFT_MARGIN,TOP_MARGIN,
@@ -59,19 +59,19 @@ public class AxisView
 	g.drawLine(LEFT_MARGIN-10,d.height-BOTTOM_MARGIN,
 		   d.width-RIGHT_MARGIN,d.height-BOTTOM_MARGIN);
 	// Restores the caller's stroke so the labels and any later drawing use it.
-	g.setStroke(o);
+	g.setStroke(oldStroke);
 
 	g.setColor(comp.sectionColor);
 
-	FontMetrics t = g.getFontMetrics();
+	FontMetrics fm = g.getFontMetrics();
 
 	// The axis 1 name goes at the top left. The axis 0 name is right-aligned just below the
 	// horizontal axis.
-	g.drawString(comp.getAxisName(1),0,t.getAscent()+5);
+	g.drawString(comp.getAxisName(1),0,fm.getAscent()+5);
 	String s = comp.getAxisName(0);
 	g.drawString(s,
-		     d.width-t.stringWidth(s),
-		     d.height-BOTTOM_MARGIN + t.getAscent()+5);
+		     d.width-fm.stringWidth(s),
+		     d.height-BOTTOM_MARGIN + fm.getAscent()+5);
 
 	// Sections are placed the way a click is mapped back to plot coordinates, inverted.
 	Rectangle b = comp.getDiagramBounds();
@@ -80,13 +80,13 @@ public class AxisView
 	    Section sec = (Section)it.next();
 	    int x = b.x + (int)Math.round(sec.getPos()*b.width/p.width());
 	    g.drawLine(x,d.height-BOTTOM_MARGIN-5,x,d.height-BOTTOM_MARGIN+5);
-	    g.drawString(sec.toString(),x,d.height-BOTTOM_MARGIN + t.getAscent()+5);
+	    g.drawString(sec.toString(),x,d.height-BOTTOM_MARGIN + fm.getAscent()+5);
 	}
 	for(Iterator it=comp.axisSections[1].iterator();it.hasNext();) {
 	    Section sec = (Section)it.next();
 	    int y = b.y + (int)Math.round((p.maxY-sec.getPos())*b.height/p.height());
 	    g.drawLine(LEFT_MARGIN-5,y,LEFT_MARGIN+5,y);
-	    g.drawString(sec.toString(),LEFT_MARGIN+7,y+t.getAscent()/2);
+	    g.drawString(sec.toString(),LEFT_MARGIN+7,y+fm.getAscent()/2);
 	}
     }
     

@@ -109,7 +109,7 @@ public class ChartView implements AView
 	    cpt++;
 	}
 	FontMetrics m = g.getFontMetrics();
-	AffineTransform old2 = g.getTransform();
+	AffineTransform oldTransform = g.getTransform();
 	// Labels shrink horizontally to fit one slot, but are never enlarged.
 	double sX = (inter+width)/(double)m.stringWidth(max+"");
 	if(sX>1) sX = 1;
@@ -137,9 +137,9 @@ public class ChartView implements AView
 	    // Zero values get no label. Labels are cut to two decimals without rounding.
 	    if(val != 0f) {
 		String s = nf.format(val);
-		int cptz = s.indexOf('.');
-		if(cptz!=-1 && s.length()>cptz+3) {
-		    s = s.substring(0,cptz+3);
+		int decimalPoint = s.indexOf('.');
+		if(decimalPoint!=-1 && s.length()>decimalPoint+3) {
+		    s = s.substring(0,decimalPoint+3);
 		}
 		g.drawString(s,
 			     (float)((cpt+1)*(width+inter)*mX/sX-m.stringWidth(s)),
@@ -147,7 +147,7 @@ public class ChartView implements AView
 	    }
 	    cpt++;
 	}
-	g.setTransform(old2);
+	g.setTransform(oldTransform);
     }
 
     

@@ -94,7 +94,7 @@ public class CumulView implements AView
 
 	FontMetrics m = g.getFontMetrics();
 	Dimension d = p.getDimension();
-	AffineTransform old2 = g.getTransform();
+	AffineTransform oldTransform = g.getTransform();
 
 	// Names are scaled down to fit in inter, never up.
 	double fY = inter/(double)m.getHeight();
@@ -119,12 +119,12 @@ public class CumulView implements AView
 	if(selected!=null) {
 	    // Undoes the outer horizontal scale so the selected dot's text keeps its width. The x
 	    // position is multiplied back to match.
-	    g.scale(1/old2.getScaleX(),1);
+	    g.scale(1/oldTransform.getScaleX(),1);
 	    String s = selected.toString();
-	    g.drawString(s,(float)(old2.getScaleX()*distance*fX*mX - m.stringWidth(s)),(float)((cpt-selectedPlot*(height+2*inter))/fY) - m.getDescent());
+	    g.drawString(s,(float)(oldTransform.getScaleX()*distance*fX*mX - m.stringWidth(s)),(float)((cpt-selectedPlot*(height+2*inter))/fY) - m.getDescent());
 	}
 		
-	g.setTransform(old2);
+	g.setTransform(oldTransform);
     }
 
     
@@ -133,7 +133,7 @@ public class CumulView implements AView
 	double b,a;
 
 	double[] stats;
-	double maxTot=0,minTot=1;
+	double maxTot=0,maxRatio=1;
 	int cpt=0;
 	for(Iterator it=plots.iterator();it.hasNext();cpt++) {
 	    APlot s = (APlot)it.next();
@@ -144,12 +144,12 @@ public class CumulView implements AView
 	    b = stats[APlot.SUM];
 	    if(b>maxTot) maxTot = b;
 	    a = Math.abs(b/stats[APlot.DELTA]);
-	    if(a>minTot) minTot = a;
+	    if(a>maxRatio) maxRatio = a;
 	}
-	// minTot ends as the largest sum-to-delta ratio and is at least 1: e.g. one plot with sum 50
+	// maxRatio ends as the largest sum-to-delta ratio and is at least 1: e.g. one plot with sum 50
 	// and delta 5 gives width 10*ceil(50/10)=50.
-	int mx2 = (int)(DX*Math.ceil(maxTot/minTot));
-	return new PlotDimension(mx2,
+	int width = (int)(DX*Math.ceil(maxTot/maxRatio));
+	return new PlotDimension(width,
 				 cpt*(height+2*inter),
 				 0,maxTot,
 				 0,cpt);

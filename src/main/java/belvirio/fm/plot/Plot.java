@@ -58,7 +58,7 @@ public class Plot
    /**
     * return the distribution of a plot according to one dim
     **/
-   public static Plot getDistribution(APlot plot, int x){
+   public static Plot getDistribution(APlot plot, int dim){
      Hashtable table=new Hashtable();
      Iterator it=plot.getDotIterator();
      ADot dot;
@@ -69,7 +69,7 @@ public class Plot
      while(it.hasNext()){
        // Counts start at 1, so each stored value is the number of occurrences: a value seen three
        // times maps to 3.
-       table.put(key=new Double((dot=(ADot)it.next()).getVal(x)),((val=(Integer)table.get(key))==null)?new Integer(1):new Integer(val.intValue()+1));
+       table.put(key=new Double((dot=(ADot)it.next()).getVal(dim)),((val=(Integer)table.get(key))==null)?new Integer(1):new Integer(val.intValue()+1));
      }
 
      AbstractList keys=new ArrayList(table.keySet());

@@ -30,7 +30,7 @@ public class PlotView implements AView{
        Color color=g2.getColor();
        // The RGB complement of the current color, so blue becomes yellow.
        Color selColor=new Color(255-color.getRed(),255-color.getGreen(),255-color.getBlue());
-       boolean flush=false,restore=false;
+       boolean highlighted=false,restore=false;
        Dot2D correction=dim.getCorrection();
        double cx=correction.getVal(APlot.X);
 
@@ -38,10 +38,10 @@ public class PlotView implements AView{
 	   ADot dot=(ADot)it.next();
 	   
            //only the first matching dot is highlighted
-           if(selected!=null && !flush && selected.equals(dot)){
+           if(selected!=null && !highlighted && selected.equals(dot)){
                 g2.setColor(selColor);
 		restore=true;
-		flush=true;
+		highlighted=true;
             }
 
 	    if((y=dot.getVal(APlot.Y))>maxY) maxY=y;
